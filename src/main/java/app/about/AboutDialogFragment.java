@@ -24,7 +24,7 @@ public class AboutDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dialog_about, container);
-        Dialog dialog = b2();
+        Dialog dialog = getDialog();
         // Fails with NullPointerException here rather than later.
         Objects.requireNonNull(dialog);
         dialog.setCanceledOnTouchOutside(true);
@@ -37,7 +37,7 @@ public class AboutDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.about_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Y1();    // Dismiss the dialog
+                dismiss();    // Dismiss the dialog
             }
         });
 
