@@ -37,7 +37,7 @@ public class AboutDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.about_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();    // Dismiss the dialog
+                dismiss();
             }
         });
 
