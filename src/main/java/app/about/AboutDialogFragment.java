@@ -1,6 +1,7 @@
 package app.about;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -53,9 +54,9 @@ public class AboutDialogFragment extends DialogFragment {
         // This has to run before content is added to the window; onCreateDialog runs before
         // onCreateView, so the order holds.
         dialog.requestWindowFeature(STYLE_NO_TITLE);
-        // A color of 0 is fully transparent, so the window frame does not show behind the layout's
+        // Transparent, so the window frame does not show behind the layout's
         // own background.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 }
